@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's Player: a name and the balance that the stand-in economy reports.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.OfflinePlayer;
+
+public class Player implements OfflinePlayer {
+	String name;
+	public double balance;
+	
+	public Player(String name) {
+		this.name = name;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public UUID getUniqueId() {
+		return UUID.nameUUIDFromBytes(name.getBytes());
+	}
+}
