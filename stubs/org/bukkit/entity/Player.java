@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: a name and the balance that the stand-in economy reports.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's AsyncPlayerChatEvent: the format takes the name, then the message.
+// Stand-in for Bukkit's AsyncPlayerChatEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

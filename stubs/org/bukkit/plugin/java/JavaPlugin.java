@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: no data folder, the config stays in memory.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.util.HashMap;

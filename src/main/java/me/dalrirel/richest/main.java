@@ -40,7 +40,11 @@ public class main extends JavaPlugin implements Listener, Runnable {
 	}
 	
 	@Override
-	public void run() {
+	public synchronized void run() {
+		if (economy == null) {
+			return;
+		}
+		
 		// Rereads the file every second, so config edits take effect on the next run and are then
 		// written back by saveConfig.
 		reloadConfig();
@@ -53,7 +57,7 @@ public class main extends JavaPlugin implements Listener, Runnable {
 		
 		// A missing amount reads as 0.0, so the first online player with any positive balance
 		// takes the title.
-		double richestamount = getConfig().getDouble("richestamount");
+		double richestamount = richestplayer != null ? economy.getBalance(getServer().getOfflinePlayer(richestplayer)) : getConfig().getDouble("richestamount");
 		
 		for (Player p : getServer().getOnlinePlayers()) {
 			// A player becomes richest only with a strictly larger balance; a tie keeps the stored
@@ -103,7 +107,7 @@ public class main extends JavaPlugin implements Listener, Runnable {
 	}
 	
 	@EventHandler
-	public void onChat(AsyncPlayerChatEvent e) {
+	public synchronized void onChat(AsyncPlayerChatEvent e) {
 		if (getConfig().contains("richestplayer")) {
 			if (getConfig().getString("richestplayer").equals(e.getPlayer().getUniqueId().toString())) {
 				// The prefix goes in front of the existing format, so its colour codes are
